@@ -1,6 +1,7 @@
 package top.obderel.tracker310;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,6 +22,7 @@ import io.flutter.plugin.common.PluginRegistry.Registrar;
 public class FlutterPlugin implements MethodCallHandler {
   private final Registrar mRegistrar;
   private WifiDelegate delegate;
+  private static BroadcastReceiver receiver;
 
   private FlutterPlugin(Registrar registrar, WifiDelegate delegate) {
     this.mRegistrar = registrar;
@@ -38,7 +40,11 @@ public class FlutterPlugin implements MethodCallHandler {
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
     // Scan-result broadcasts go to the delegate's receiver.
+    if (receiver != null) {
+      registrar.context().unregisterReceiver(receiver);
+    }
     registrar.context().registerReceiver(delegate.networkReceiver,intentFilter);
+    receiver = delegate.networkReceiver;
     channel.setMethodCallHandler(new FlutterPlugin(registrar,delegate));
 
     // The channel name must match the one the Dart side listens on.
